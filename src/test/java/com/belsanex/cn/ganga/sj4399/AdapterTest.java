@@ -21,6 +21,7 @@ import com.belsanex.cn.ganga.a.b;
 import com.belsanex.cn.ganga.base.IBH;
 import com.belsanex.cn.ganga.base.IR;
 import com.belsanex.cn.ganga.base.PayInfo;
+import com.belsanex.cn.ganga.base.SFOrder;
 import com.belsanex.cn.ganga.helper.SFOnlineLoginListener;
 import com.belsanex.cn.ganga.helper.SFOnlinePayListener;
 import com.belsanex.cn.ganga.helper.SFOnlineUser;
@@ -28,6 +29,7 @@ import com.belsanex.cn.ganga.sj4399.resource.Resource;
 import com.belsanex.cn.ganga.sj4399.resource.SJ4399Data;
 import com.belsanex.cn.ganga.sj4399.stub.ActivityStubImpl;
 import com.belsanex.cn.ganga.sj4399.stub.AdapterFactory;
+import com.belsanex.cn.ganga.sj4399.stub.ChargerImpl;
 import com.belsanex.cn.ganga.sj4399.stub.InitListenerFactory;
 
 import org.junit.After;
@@ -165,6 +167,13 @@ public class AdapterTest {
 		idle();
 		assertNotEquals(firstOrder, center.lastRechargeOrderId);
 		assertEquals(List.of("failed recharge not paid", "success success"), heard);
+		PayInfo noCallback = payInfo(450, 3);
+		noCallback.payCallback = null;
+		ChargerImpl charger = (ChargerImpl) factory.charger();
+		charger.pay(activity, noCallback);
+		charger.doPay(new SFOrder());
+		center.rechargePaid = false;
+		charger.doPay(new SFOrder());
 	}
 
 	@Test

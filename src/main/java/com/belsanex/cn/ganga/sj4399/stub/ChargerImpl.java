@@ -94,12 +94,16 @@ public class ChargerImpl extends Charger implements DoAfter {
             	// On failure the SDK tips text reaches the callback, and the getResultMsg text
             	// goes only to the log.
             	if (withTriTeResult) {
-            		payInfo.payCallback.onSuccess(tips) ;
+            		if(payInfo.payCallback != null){
+            			payInfo.payCallback.onSuccess(tips) ;
+            		}
             		Log.w(TAG, "pay success") ;
             	} else {
             		String failInfo = "";
             		failInfo = OperateCenter.getResultMsg(resultCode);
-            		payInfo.payCallback.onFailed(tips) ;
+            		if(payInfo.payCallback != null){
+            			payInfo.payCallback.onFailed(tips) ;
+            		}
             		Log.w(TAG, "pay fail " + failInfo) ;
             	}
             }
