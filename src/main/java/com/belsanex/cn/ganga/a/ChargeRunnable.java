@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.belsanex.cn.ganga.base.IUtils;
 import com.belsanex.cn.ganga.base.PayInfo;
-import com.belsanex.cn.ganga.d.d;
+import com.belsanex.cn.ganga.d.LogLabels;
 
 /**
  * Starts a charge for the given pay info. The log line is written before the call, and exceptions
@@ -29,13 +29,13 @@ final class ChargeRunnable implements Runnable {
 	@Override
 	public final void run() {
 		
-		Log.w(this.owner.i, IUtils.bytesToString(d.y));
+		Log.w(this.owner.TAG, IUtils.bytesToString(LogLabels.CHARGE));
 		
 		try {
-			b.access$4300(this.owner, context).charge(context, info);
+			b.getCharger(this.owner, context).charge(context, info);
 		}
 		catch (Exception e) {
-			Log.w(this.owner.i, IUtils.bytesToString(d.y) + " e = " + e.toString());
+			Log.w(this.owner.TAG, IUtils.bytesToString(LogLabels.CHARGE) + " e = " + e.toString());
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.belsanex.cn.ganga.base.IUtils;
-import com.belsanex.cn.ganga.d.d;
+import com.belsanex.cn.ganga.d.LogLabels;
 import com.belsanex.cn.ganga.helper.SFOnlineExitListener;
 
 /**
@@ -18,21 +18,21 @@ final class ExitRunnable implements Runnable {
 
 	private b owner;
 	
-	ExitRunnable(b owner , Activity activity, SFOnlineExitListener listenner) {
+	ExitRunnable(b owner , Activity activity, SFOnlineExitListener listener) {
 		this.owner = owner ;
 	    this.activity = activity;
-	    this.listener = listenner;
+	    this.listener = listener;
 	}
 	
 	@Override
 	public final void run() {
 		try {
-			b.access$4200(owner, activity).exit(activity, listener);
+			b.getExiter(owner, activity).exit(activity, listener);
 			
-			Log.w(this.owner.i, IUtils.bytesToString(d.x));
+			Log.w(this.owner.TAG, IUtils.bytesToString(LogLabels.EXIT));
 		}
 		catch (Exception e) {
-			Log.w(this.owner.i, IUtils.bytesToString(d.x) + " e=" + e.toString());
+			Log.w(this.owner.TAG, IUtils.bytesToString(LogLabels.EXIT) + " e=" + e.toString());
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.belsanex.cn.ganga.base.IUtils;
 import com.belsanex.cn.ganga.base.PayInfo;
-import com.belsanex.cn.ganga.d.d;
+import com.belsanex.cn.ganga.d.LogLabels;
 
 /**
  * Same shape as ChargeRunnable but calls pay. Exceptions from the call are caught and only logged.
@@ -28,13 +28,13 @@ final class PayRunnable implements Runnable {
 	@Override
 	public final void run() {
 		
-		Log.w(this.owner.i, IUtils.bytesToString(d.z));
+		Log.w(this.owner.TAG, IUtils.bytesToString(LogLabels.PAY));
 		
 		try {
-			b.access$4300(this.owner, context).pay(context, info);
+			b.getCharger(this.owner, context).pay(context, info);
 		}
 		catch (Exception e) {
-			Log.w(this.owner.i, IUtils.bytesToString(d.z) + " e = " + e.toString());
+			Log.w(this.owner.TAG, IUtils.bytesToString(LogLabels.PAY) + " e = " + e.toString());
 		}
 	}
 }

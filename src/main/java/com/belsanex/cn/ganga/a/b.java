@@ -17,7 +17,7 @@ import com.belsanex.cn.ganga.helper.SFOnlineExitListener;
  */
 public class b {
 
-	String i = "ganga";
+	String TAG = "ganga";
 
 	private final IAdapterFactory factory;
 
@@ -27,11 +27,11 @@ public class b {
 		this.factory = factory;
 	}
 
-	static ICharger access$4300(b owner, Context context) {
+	static ICharger getCharger(b owner, Context context) {
 		return owner.factory.charger();
 	}
 
-	static IExiter access$4200(b owner, Activity activity) {
+	static IExiter getExiter(b owner, Activity activity) {
 		return owner.factory.exiter();
 	}
 
