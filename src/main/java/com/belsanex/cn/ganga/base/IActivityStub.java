@@ -12,7 +12,7 @@ public interface IActivityStub {
 
 	void applicationInit(Activity activity);
 
-	void onActivityResult(Activity activity, int paramInt1, int paramInt2, Intent intent);
+	void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent);
 
 	void onCreate(Activity activity);
 

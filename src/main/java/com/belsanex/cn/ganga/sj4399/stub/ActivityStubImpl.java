@@ -35,7 +35,7 @@ public class ActivityStubImpl implements IActivityStub {
 			PopLogoStyle.POPLOGOSTYLE_TWO, PopLogoStyle.POPLOGOSTYLE_THREE, PopLogoStyle.POPLOGOSTYLE_FOUR};
 	public static final PopWinPosition[] POP_POSITION = {PopWinPosition.POS_LEFT, PopWinPosition.POS_RIGHT, PopWinPosition.POS_TOP, PopWinPosition.POS_BOTTOM};
 	static OperateCenter mOpeCenter;
-	private static User mSfUser = null;
+	private static User mInitUserInfo = null;
 	
 	private Context mActivity;
 	
@@ -113,8 +113,8 @@ public class ActivityStubImpl implements IActivityStub {
 		mOpeCenter.init(activity, new OnInitGloabListener() {
 			
 			@Override
-			public void onUserAccountLogout(boolean f, int stateCode) {
-				if (f) {
+			public void onUserAccountLogout(boolean fromUserCenter, int stateCode) {
+				if (fromUserCenter) {
 					Log.w(TAG, "logout from user center");
 				} else {
 					Log.w(TAG, "logout not from user center");
@@ -148,7 +148,7 @@ public class ActivityStubImpl implements IActivityStub {
 				
 				// Clears any user kept from an earlier init before the isLogin check below can set
 				// it again.
-				mSfUser = null ;
+				mInitUserInfo = null ;
 				
 				Log.e(TAG, "isInitListenerSupport--" + isInitListenerSupport(mActivity));
 				Log.e(TAG, "InitListenerFactory--" + InitListenerFactory.getInitListener());
@@ -167,7 +167,7 @@ public class ActivityStubImpl implements IActivityStub {
 				// A user already logged in at init is kept so the next login() call reports it
 				// without calling OperateCenter.login.
 				if (mOpeCenter.isLogin()) {
-		            mSfUser = userInfo;
+		            mInitUserInfo = userInfo;
 		            Log.e(TAG, "init success isLogin == true");
 		        }
 				
@@ -186,8 +186,8 @@ public class ActivityStubImpl implements IActivityStub {
 	}
 
 	@Override
-	public void onActivityResult(Activity activity, int paramInt1,
-			int paramInt2, Intent intent) {
+	public void onActivityResult(Activity activity, int requestCode,
+			int resultCode, Intent intent) {
 
 	}
 
@@ -242,24 +242,24 @@ public class ActivityStubImpl implements IActivityStub {
 	 */
 	public boolean isAppOnForeground(Activity activity) {
 
-		ActivityManager activitymanager = (ActivityManager)activity.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+		ActivityManager activityManager = (ActivityManager)activity.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
 		
 		String packageName = activity.getApplicationContext().getPackageName();
         
-        List<ActivityManager.RunningAppProcessInfo> list = activitymanager.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> list = activityManager.getRunningAppProcesses();
 
         if (list != null) {
             Iterator<ActivityManager.RunningAppProcessInfo> iterator = list.iterator();
             
-            ActivityManager.RunningAppProcessInfo runningappprocessinfo;
+            ActivityManager.RunningAppProcessInfo processInfo;
             // Stops at the first process matching both name and importance. Running out of entries
             // returns false.
             do{
                 if (!iterator.hasNext())
                     return false;
-                runningappprocessinfo = iterator.next();
+                processInfo = iterator.next();
             }
-            while (!runningappprocessinfo.processName.equals(packageName) || runningappprocessinfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+            while (!processInfo.processName.equals(packageName) || processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         
             return true;
         } else {
@@ -272,7 +272,7 @@ public class ActivityStubImpl implements IActivityStub {
     }
 
     public static User getInitUserInfo() {
-        return mSfUser;
+        return mInitUserInfo;
     }
 
     /**
@@ -280,6 +280,6 @@ public class ActivityStubImpl implements IActivityStub {
      * once.
      */
     public static void setInitUserInfo(User pUser) {
-    	mSfUser = pUser;
+    	mInitUserInfo = pUser;
     }
 }
