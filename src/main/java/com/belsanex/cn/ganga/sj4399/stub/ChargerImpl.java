@@ -83,24 +83,23 @@ public class ChargerImpl extends Charger implements DoAfter {
 		SFMoney money = SFMoney.createFromRMBFen(unitPrice).multiply(new BigDecimal( payInfo.defaultCount));
 		int price = money.valueOfRMBYuan().intValue();
 		
-		OperateCenter mOpeCenter = ActivityStubImpl.getOpeCenter() ;
+		OperateCenter center = ActivityStubImpl.getOpeCenter() ;
 		
-		mOpeCenter.recharge(context, price, order.orderId, payInfo.itemName,
+		center.recharge(context, price, order.orderId, payInfo.itemName,
 				new OperateCenter.OnRechargeFinishedListener() {
             @Override
-            public void onRechargeFinished(boolean withTriTeResult,
+            public void onRechargeFinished(boolean success,
                     int resultCode, String tips) {
 
             	// On failure the SDK tips text reaches the callback, and the getResultMsg text
             	// goes only to the log.
-            	if (withTriTeResult) {
+            	if (success) {
             		if(payInfo.payCallback != null){
             			payInfo.payCallback.onSuccess(tips) ;
             		}
             		Log.w(TAG, "pay success") ;
             	} else {
-            		String failInfo = "";
-            		failInfo = OperateCenter.getResultMsg(resultCode);
+            		String failInfo = OperateCenter.getResultMsg(resultCode);
             		if(payInfo.payCallback != null){
             			payInfo.payCallback.onFailed(tips) ;
             		}
