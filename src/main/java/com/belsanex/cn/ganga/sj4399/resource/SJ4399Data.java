@@ -28,11 +28,7 @@ public class SJ4399Data {
 			instance = new SJ4399Data() ;
 			
 			try {
-				IPW w = null ;				
-
-				instance = new SJ4399Data() ;
-				
-				w = instance.loadLocalResource() ;
+				IPW w = instance.loadLocalResource() ;
 				byte[] newbuf = IBH.decodeXorVB1(w.toByteArray(), 7);
 				IPR r = new IPR(newbuf) ;
 				
