@@ -88,7 +88,7 @@ public class AdapterTest {
 
 	@Test
 	public void initHandsTheSettingsToTheCentre() throws Exception {
-		writeSettings(Resource.ONLIE_CF_MAGIC, "game-key", 1, 2, 3);
+		writeSettings(Resource.ONLINE_CF_MAGIC, "game-key", 1, 2, 3);
 		new InitListenerFactory().setInitListener(activity, (tag, value) -> heard.add("init " + tag));
 		factory.activityStub().onCreate(activity);
 
@@ -103,7 +103,7 @@ public class AdapterTest {
 
 	@Test
 	public void settingsWithAWrongMagicOrNoFileKeepTheDefaults() throws Exception {
-		writeSettings(Resource.ONLIE_CF_MAGIC + 1, "game-key", 1, 2, 3);
+		writeSettings(Resource.ONLINE_CF_MAGIC + 1, "game-key", 1, 2, 3);
 		assertEquals("", SJ4399Data.instance().appKey);
 		assertEquals(0, SJ4399Data.instance().screenOrientation);
 		settingsFile().delete();

@@ -15,6 +15,6 @@ public class Resource {
 	 * Must equal the first 32-bit value of the decoded config, or SJ4399Data keeps its default
 	 * fields.
 	 */
-	public static final int	ONLIE_CF_MAGIC = -1995896575; 
+	public static final int	ONLINE_CF_MAGIC = -1995896575; 
 	
 }

@@ -33,7 +33,7 @@ public class SJ4399Data {
 				IPR r = new IPR(newbuf) ;
 				
 				int magic = r.readI32() ;
-				if (magic != Resource.ONLIE_CF_MAGIC) {
+				if (magic != Resource.ONLINE_CF_MAGIC) {
 					throw new Exception() ;
 				}
 				
